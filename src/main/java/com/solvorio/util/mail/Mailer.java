@@ -50,9 +50,9 @@ public class Mailer {
 	}
 
 	private static Session getMailSession() {
-        // getDefaultInstance returns one JVM-wide session, so the properties and authenticator
-        // given on the first call are the ones kept.
-        Session session = Session.getDefaultInstance(mailProperties,
+        // A session of its own: the JVM-wide default session refuses a caller whose authenticator
+        // differs from the first one's, so any other JavaMail user in the JVM would break it.
+        Session session = Session.getInstance(mailProperties,
         		new Authenticator() {
 			@Override
 			protected PasswordAuthentication getPasswordAuthentication() {

@@ -50,6 +50,6 @@ public class DialogPrompt implements Prompt{
 
 	@Override
 	public <T> T readArray(String message, T[] values) {
-		return null;
+		return (T)JOptionPane.showInputDialog(null, message, "", JOptionPane.QUESTION_MESSAGE, null, values, null);
 	}
 }
