@@ -2,7 +2,9 @@ package com.solvorio.util.mail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.Properties;
 
 import javax.mail.Authenticator;
@@ -23,8 +25,8 @@ public class Mailer {
 		// Loaded once at class load; "from", "to" and "subject" are read from here later. An
 		// IOException is only printed, leaving the properties empty.
 		mailProperties = new Properties();
-		try {
-			mailProperties.load(Mailer.class.getClassLoader().getResourceAsStream("mailer.properties"));
+		try (InputStream in = Mailer.class.getClassLoader().getResourceAsStream("mailer.properties")) {
+			mailProperties.load(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -89,17 +91,18 @@ public class Mailer {
 	}
 
 	private static InternetAddress[] getAddresses(Mail mail) {
-		// One slot per recipient, filled in iteration order.
+		// Filled in iteration order; a malformed address is printed and left out.
 		InternetAddress[] recipients = new InternetAddress[mail.getRecipients().size()];
 		int i = 0;
 		for (String destinatary : mail.getRecipients()) {
 			try {
-				recipients[i++] = new InternetAddress(destinatary);
+				recipients[i] = new InternetAddress(destinatary);
+				i++;
 			} catch (AddressException e) {
 				e.printStackTrace();
 			}
 		}// for
-		return recipients;
+		return Arrays.copyOf(recipients, i);
 	}
 
 	public static void send(Mail mail) {

@@ -2,8 +2,6 @@ package com.solvorio.util.mail;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Arrays;
 
 import javax.mail.Message;
@@ -38,21 +36,12 @@ public class MailerTest {
 	}
 
 	@Test
-	public void sendWithBadRecipientFailsAndSendsNothing() throws Exception {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		try {
-			Mailer.send(new Mail("me@localhost", Arrays.asList("a@localhost", ""), "Bad", "x"));
-		} finally {
-			System.setOut(out);
-		}
-		assertTrue(buf.toString(), buf.toString().startsWith("Failed to sent email -> "));
-		// A good mail sent after it must be the only one to arrive.
-		Mailer.send(new Mail("me@localhost", Arrays.asList("a@localhost"), "Good", "y"));
+	public void sendLeavesOutMalformedRecipient() throws Exception {
+		Mailer.send(new Mail("me@localhost", Arrays.asList("a@localhost", "bad address@"), "Hi", "x"));
 		assertTrue(greenMail.waitForIncomingEmail(5000, 1));
-		assertEquals(1, greenMail.getReceivedMessages().length);
-		assertEquals("Good", greenMail.getReceivedMessages()[0].getSubject());
+		MimeMessage[] received = greenMail.getReceivedMessages();
+		assertEquals(1, received.length);
+		assertEquals("a@localhost", received[0].getAllRecipients()[0].toString());
 	}
 
 	@Test
