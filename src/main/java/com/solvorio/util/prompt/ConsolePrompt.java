@@ -100,7 +100,7 @@ public class ConsolePrompt implements Prompt{
         
         System.out.println(f);
         int v=readInt("Opção: ")-1;
-        return (T)values[v];
+        return values[v];
 	}
 
 	@Override
