@@ -54,15 +54,13 @@ public class Mailer {
 	private static Session getMailSession() {
         // A session of its own: the JVM-wide default session refuses a caller whose authenticator
         // differs from the first one's, so any other JavaMail user in the JVM would break it.
-        Session session = Session.getInstance(mailProperties,
+        return Session.getInstance(mailProperties,
         		new Authenticator() {
 			@Override
 			protected PasswordAuthentication getPasswordAuthentication() {
 				return new PasswordAuthentication("mailer@mail.example", "PASSWORD_PLACEHOLDER");
 			}
 		});
-        
-		return session;
 	}
 
 	/**
