@@ -15,7 +15,7 @@ public class DialogPrompt implements Prompt{
 		// Cancel or unparsable input gives null instead of an exception.
 		Float f = null;
 		try {
-			f = Float.parseFloat((JOptionPane.showInputDialog(message)));
+			f = Float.parseFloat(JOptionPane.showInputDialog(message));
 		} catch (Exception e) {
 		}
 		return f;
